@@ -29,7 +29,7 @@ public class SchemaParser {
 				// Keeps the resource's folder: "xsd/order.xsd" with "types.xsd" gives
 				// "xsd/types.xsd".
 				final int slashIndex = resource.lastIndexOf('/');
-				final String schemaResourcePath = resource.substring(0, slashIndex) + "/" + schemaLocation;
+				final String schemaResourcePath = resource.substring(0, slashIndex + 1) + schemaLocation;
 				return parseResource(schemaResourcePath);
 			}
 		});

@@ -6,9 +6,9 @@ class Observer {
 
 	private final ObservableList<?> list1;
 	private final ObservableList<?> list2;
-	private final ElementImpl parent;
+	private final MutableElement parent;
 
-	Observer(ObservableList<?> list1, ObservableList<?> list2, ElementImpl parent) {
+	Observer(ObservableList<?> list1, ObservableList<?> list2, MutableElement parent) {
 		this.list1 = list1;
 		this.list2 = list2;
 		this.parent = parent;
@@ -25,8 +25,8 @@ class Observer {
 
 	boolean add(ObservableList<?> list, Object obj) {
 		// Parent hears about added elements only; removals are never reported to it.
-		if (parent != null && obj instanceof ElementImpl) {
-			ElementImpl element = (ElementImpl) obj;
+		if (parent != null && obj instanceof MutableElement) {
+			MutableElement element = (MutableElement) obj;
 			parent.elementAdded(element);
 		}
 		return getOtherList(list).getBackendList().add(obj);
