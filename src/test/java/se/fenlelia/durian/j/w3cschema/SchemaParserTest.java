@@ -2,6 +2,7 @@ package se.fenlelia.durian.j.w3cschema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,21 @@ public class SchemaParserTest {
 		assertEquals(XS + "string", schema.getTypeByNodePath("/party/name").toString());
 		assertEquals(XS + "string", schema.getTypeByNodePath("/party/@role").toString());
 		assertNull(schema.getTypeByNodePath("/party/id"));
+	}
+
+	@Test
+	public void removeComplexTypeInheritenceFlattensExtensionChains() {
+		final Schema schema = SchemaParser.parse(ORDER);
+		schema.removeComplexTypeInheritence();
+		final ComplexType order = schema.getComplexType("Order");
+		assertNull(order.getBaseType());
+		assertEquals("[id, date, customer, line]", names(order.selectAllElements()));
+		assertEquals("[created, version, status]", names(order.getComplexTypeAttributes()));
+		assertEquals("[id]", names(schema.getComplexType("Entity").selectAllElements()));
+		assertNotNull(schema.getComplexType("Any").getComplexContent());
+		assertEquals(XS + "date", schema.getTypeByNodePath("/order/date").toString());
+		assertEquals(XS + "dateTime", schema.getTypeByNodePath("/order/@created").toString());
+		assertEquals(XS + "string", schema.getTypeByNodePath("/order/customer/name").toString());
 	}
 
 	@Test

@@ -105,6 +105,34 @@ public class SchemaImpl extends MutableElement implements Schema {
 	}
 
 	public void removeComplexTypeInheritence() {
+		for (final ComplexType complexType : getComplexTypes())
+			removeInheritence((ComplexTypeImpl) complexType);
+	}
+
+	/**
+	 * Flattens the base first, then puts a sequence of copies of the base's elements and the
+	 * extension's in place of the complexContent, followed by copies of the base's and the
+	 * extension's attributes. A base that does not resolve to a complex type is left alone.
+	 */
+	private void removeInheritence(final ComplexTypeImpl complexType) {
+		final ExtensionImpl extension = (ExtensionImpl) complexType.selectElement("complexContent/extension");
+		if (extension == null || !(extension.getBaseType() instanceof ComplexTypeImpl))
+			return;
+		final ComplexTypeImpl baseType = (ComplexTypeImpl) extension.getBaseType();
+		removeInheritence(baseType);
+		final MutableElement sequence = (MutableElement) nodeFactory.createElement("sequence", extension.getUri(),
+				complexType);
+		addCopies(baseType.selectElements("sequence/element"), sequence);
+		addCopies(extension.selectElements("sequence/element"), sequence);
+		complexType.getElements().remove(complexType.getComplexContent());
+		complexType.getElements().add(sequence);
+		addCopies(baseType.getElementsByName("attribute"), complexType);
+		addCopies(extension.getElementsByName("attribute"), complexType);
+	}
+
+	private static void addCopies(final List<Element> elements, final MutableElement parent) {
+		for (final Element element : elements)
+			parent.getElements().add(element.cloneElement());
 	}
 
 	/**
