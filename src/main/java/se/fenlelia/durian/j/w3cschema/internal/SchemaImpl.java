@@ -116,9 +116,10 @@ public class SchemaImpl extends MutableElement implements Schema {
 	 */
 	private void removeInheritence(final ComplexTypeImpl complexType) {
 		final ExtensionImpl extension = (ExtensionImpl) complexType.selectElement("complexContent/extension");
-		if (extension == null || !(extension.getBaseType() instanceof ComplexTypeImpl))
+		final Type resolvedBase = extension == null ? null : extension.getBaseType();
+		if (!(resolvedBase instanceof ComplexTypeImpl))
 			return;
-		final ComplexTypeImpl baseType = (ComplexTypeImpl) extension.getBaseType();
+		final ComplexTypeImpl baseType = (ComplexTypeImpl) resolvedBase;
 		removeInheritence(baseType);
 		final MutableElement sequence = (MutableElement) nodeFactory.createElement("sequence", extension.getUri(),
 				complexType);
