@@ -46,7 +46,7 @@ public class SchemaParserTest {
 		final Schema schema = SchemaParser.parse(ORDER);
 		assertEquals(ALL_TYPES, names(schema.getComplexTypes()));
 		assertEquals("[Id, Status]", names(schema.getSimpleTypes()));
-		assertEquals("[name]", names(schema.getComplexType("Party").selectAllElements()));
+		assertEquals("[name, deputy]", names(schema.getComplexType("Party").selectAllElements()));
 		assertFalse(schema.getIncludes().iterator().hasNext());
 	}
 
@@ -86,6 +86,9 @@ public class SchemaParserTest {
 		assertEquals("{urn:shop}Party", schema.getTypeByNodePath("/party").toString());
 		assertEquals(XS + "string", schema.getTypeByNodePath("/party/name").toString());
 		assertEquals(XS + "string", schema.getTypeByNodePath("/party/@role").toString());
+		// Party holds a Party: the walk stops there.
+		assertEquals("{urn:shop}Party", schema.getTypeByNodePath("/party/deputy").toString());
+		assertNull(schema.getTypeByNodePath("/party/deputy/name"));
 		assertNull(schema.getTypeByNodePath("/party/id"));
 	}
 

@@ -1,8 +1,10 @@
 package se.fenlelia.durian.j.w3cschema.internal;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import se.fenlelia.durian.j.dom.mutable.MutableElement;
 import se.fenlelia.durian.j.dom.node.Element;
@@ -19,6 +21,7 @@ import se.fenlelia.durian.j.w3cschema.Type;
 public class SchemaImpl extends MutableElement implements Schema {
 
 	private Map<String, Name> pathTypeMap;
+	private final Set<ComplexType> walkedTypes = new HashSet<ComplexType>();
 
 	public SchemaImpl(final String name, final String uri, final NodeFactory nodeFactory) {
 		super(name, uri, nodeFactory);
@@ -167,7 +170,9 @@ public class SchemaImpl extends MutableElement implements Schema {
 	}
 
 	private void appendComplexType(final ComplexType complexType, String path) {
-		if (complexType != null) {
+		// A type already walked on this path is not walked again: a recursive element keeps its
+		// own path but not the paths below it.
+		if (complexType != null && walkedTypes.add(complexType)) {
 			// Only direct attributes and sequence elements are walked; an extension's base type
 			// contributes nothing. A repeated path keeps the last type put.
 			for (final Attribute attribute : complexType.getComplexTypeAttributes()) {
@@ -178,6 +183,7 @@ public class SchemaImpl extends MutableElement implements Schema {
 				pathTypeMap.put(newPath, element.getTypeName());
 				appendType(element.getType(), newPath);
 			}
+			walkedTypes.remove(complexType);
 		}
 	}
 }
