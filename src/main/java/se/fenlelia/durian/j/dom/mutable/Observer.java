@@ -25,10 +25,8 @@ class Observer {
 
 	boolean add(ObservableList<?> list, Object obj) {
 		// Parent hears about added elements only; removals are never reported to it.
-		if (parent != null && obj instanceof MutableElement) {
-			MutableElement element = (MutableElement) obj;
-			parent.elementAdded(element);
-		}
+		if (parent != null && obj instanceof MutableElement)
+			parent.elementAdded((MutableElement) obj);
 		return getOtherList(list).getBackendList().add(obj);
 	}
 

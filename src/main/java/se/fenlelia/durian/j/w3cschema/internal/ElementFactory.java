@@ -29,6 +29,6 @@ public class ElementFactory extends MutableNodeFactory {
 		else if ("simpleType".equals(name))
 			return new SimpleTypeImpl(name, uri, this);
 		else
-			return (MutableElement) super.createElement(name, uri, parent);
+			return super.createElement(name, uri, parent);
 	}
 }

@@ -52,7 +52,7 @@ public final class TypeFactory {
 	private String getUri() {
 		final String prefix = getPrefix();
 		final Element schema = element.selectElement("/schema");
-		return (String) schema.getPrefixMapping().get(prefix);
+		return schema.getPrefixMapping().get(prefix);
 	}
 
 	public Name getName() {
